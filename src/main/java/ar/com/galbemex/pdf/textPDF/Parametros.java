@@ -1,5 +1,6 @@
 package ar.com.galbemex.pdf.textPDF;
 
+import java.io.File;
 import java.io.IOException;
 
 public class Parametros {
@@ -23,8 +24,7 @@ public class Parametros {
 			parametros.setParam_FechaCierre(strCommand[3]);
 			parametros.setParam_Firma(strCommand[4]);
 			parametros.setParam_Nis(strCommand[5]);
-		    	// The temp directory falls back to C:\TEMP. The separator is always a backslash,
-		    	// whatever File.separator is.
+		    	// The temp directory falls back to C:\TEMP. The separator is File.separator.
 		    	String MOSAIC_TEMP = null;
 			MOSAIC_TEMP = System.getenv("MOSAIC_TEMP");
 
@@ -33,7 +33,7 @@ public class Parametros {
 			}
 			parametros.setParam_PathTemp(MOSAIC_TEMP);
 
-			String separator = "\\";
+			String separator = File.separator;
 			parametros.setParam_PathSeparator(separator);
 		} catch ( IndexOutOfBoundsException e ) {
 			log.writeLog("--------------------------------------------------------------------------------");

@@ -53,7 +53,7 @@ public class ResponseParametros implements Serializable {
 		this.param_PathTemp = param_PathTemp;
 	}
 	/**
-	 * Always a backslash, as set by Parametros.
+	 * File.separator, as set by Parametros.
 	 */
 	public String getParam_PathSeparator() {
 		return param_PathSeparator;
