@@ -18,8 +18,9 @@ public class Log {
 		
 		pathSeparator = File.separator;
     	try {
-    		// If reading the variable is refused, the log falls back to C:\TEMP.
+    		// If the variable is unset or reading it is refused, the log falls back to C:\TEMP.
     		param_PathTemp = System.getenv("MOSAIC_TEMP");
+    		if (param_PathTemp == null) param_PathTemp = "C:\\TEMP";
     	} catch ( SecurityException  ex ) {			
 			System.out.println("SecurityException on getenv. [MOSAIC_TEMP]");
 			param_PathTemp = "C:\\TEMP";  

@@ -229,6 +229,13 @@ public class MosaicToPDF {
 			  }
 		  }
 	      
+		  // An empty input has no header line, so no document was opened.
+		  if (responseHeader == null) {
+			  log.writeLog("--------------------------------------------------------------------------------");
+			  log.writeLog("El archivo ["+responseParametros.getParam_FileIn()+"] esta vacio.");
+			  System.exit(9);
+		  }
+
 		  // Pads the last page with blank lines up to getLineas()-1 so the footer sits at the
 		  // bottom. With 65 lines and 20 body lines, 44 blanks are added. If the input ends right
 		  // after a page break, the padding starts from 0.
@@ -244,10 +251,13 @@ public class MosaicToPDF {
 			  cantLineas++;
 		  }
           
-		  // Footer values other than 1 and 2 leave line unchanged. The 2 form shows the total
+		  // Footer values other than 1 and 2 print a blank line. The 2 form shows the total
 		  // twice, e.g. "Pagina 3 de 3".
 		  switch( responseHeader.getFooter() ){
 		
+				default:
+					line = " ";
+					break;
 				case 1:
 					line = "Total de Paginas del listado : "+cantPaginas;
 					break;

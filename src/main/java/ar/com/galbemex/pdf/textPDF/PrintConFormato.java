@@ -41,9 +41,10 @@ public class PrintConFormato {
 		if (!(value.equals(""))) 
 			pCadena = setFormat(pCadena, "<pTab>"+value+"</pTab>");
 
-		// The bound only caps the passes. Each pass either consumes the text before a tag, or one
-		// tag when it starts the string (indice 0). -1 means the rest is plain text.
-		for (int i = 1; i <= pCadena.length(); i++){
+		// The bound, the line's length before the first pass, only caps the passes. Each pass either
+		// consumes the text before a tag, or one tag when it starts the string (indice 0). -1 means
+		// the rest is plain text.
+		for (int i = 1, largo = pCadena.length(); i <= largo; i++){
 			indice = pCadena.indexOf("<");
     		if (indice > 0) {
     			    				

@@ -28,15 +28,18 @@ public class TextPDFIT {
 
 	private String salida;
 
+	private boolean sinTemp;
+
 	private int ejecutar(String... args) throws Exception {
 		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
 		String[] comando = new String[args.length + 3];
 		comando[0] = java;
 		comando[1] = "-jar";
-		comando[2] = "target/Text-PDF.jar";
+		comando[2] = new File("target/Text-PDF.jar").getAbsolutePath();
 		System.arraycopy(args, 0, comando, 3, args.length);
 		ProcessBuilder pb = new ProcessBuilder(comando).redirectErrorStream(true);
-		pb.environment().put("MOSAIC_TEMP", temp.getRoot().getPath());
+		if (sinTemp) pb.directory(temp.getRoot()).environment().remove("MOSAIC_TEMP");
+		else pb.environment().put("MOSAIC_TEMP", temp.getRoot().getPath());
 		Process proceso = pb.start();
 		InputStream in = proceso.getInputStream();
 		Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A");
@@ -55,6 +58,7 @@ public class TextPDFIT {
 				"<pie>2</pie><ln>20</ln><or>1</or><long>40</long>",
 				"Primera linea <st>1</st>negrita",
 				"<txS>140</txS>grande",
+				"<st>1</st>total <st>1</st>10",
 				"<FORMFEED>",
 				"Segunda pagina",
 				"<pie>",
@@ -68,6 +72,7 @@ public class TextPDFIT {
 		for (int i = 1; i <= 3; i++) texto += PdfTextExtractor.getTextFromPage(reader, i) + "\n";
 		assertTrue(texto, texto.contains("Primera linea negrita"));
 		assertTrue(texto, texto.contains("grande"));
+		assertTrue(texto, texto.contains("total 10"));
 		assertTrue(texto, texto.contains("Segunda pagina"));
 		assertTrue(texto, texto.contains("Tercera pagina"));
 		assertFalse(texto, texto.contains("<"));
@@ -88,6 +93,17 @@ public class TextPDFIT {
 		String falta = new File(temp.getRoot(), "no-existe.lis").getPath();
 		assertEquals(9, ejecutar(falta, "out/", "REP", "20261217", "firma", "B0016"));
 		assertTrue(leer(log).contains("El archivo [" + falta + "] no existe."));
+
+		File vacio = temp.newFile("vacio.lis");
+		assertEquals(9, ejecutar(vacio.getPath(), "out/", "REP", "20261217", "firma", "B0016"));
+		assertTrue(leer(log).contains("El archivo [" + vacio.getPath() + "] esta vacio."));
+
+		// With MOSAIC_TEMP unset the log goes to C:\TEMP, here a folder of that name.
+		File cTemp = new File(temp.getRoot(), "C:\\TEMP");
+		cTemp.mkdir();
+		sinTemp = true;
+		assertEquals(9, ejecutar("in.lis", "out/", "REP"));
+		assertTrue(leer(new File(cTemp, "Text-PDF.log")).contains("Error [Parametros] [FechaCierre] [null]"));
 	}
 
 	@Test
