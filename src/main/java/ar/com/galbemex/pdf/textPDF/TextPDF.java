@@ -24,8 +24,9 @@ public class TextPDF
                 String classPath = cls.getResource(className).toString();
                 // Assumes the class was loaded from a jar, whose URL has the form
                 // jar:<jar>!/<entry>; cutting at the last "!" leaves the jar URL. Run from a plain
-                // directory there is no "!", and substring(0, -1) throws outside the try below.
-                String libPath = classPath.substring(0, classPath.lastIndexOf("!"));
+                // directory there is no "!", the cut leaves nothing and the manifest URL is rejected
+                // as malformed below.
+                String libPath = classPath.substring(0, Math.max(classPath.lastIndexOf("!"), 0));
                 String filePath = libPath + "!/META-INF/MANIFEST.MF";
                 try
                 {
@@ -79,22 +80,22 @@ public class TextPDF
 		}
 		catch (FileNotFoundException e)
 		{
-			System.out.println("FATAL::Class TextPDF::Main " + "[" + e.getMessage().toString() + "]");
+			System.out.println("FATAL::Class TextPDF::Main " + "[" + e.getMessage() + "]");
 			System.exit(9);  
 		}
 		catch (DocumentException e)
 		{
-			System.out.println("FATAL::Class TextPDF::Main " + "[" + e.getMessage().toString() + "]");
+			System.out.println("FATAL::Class TextPDF::Main " + "[" + e.getMessage() + "]");
 			System.exit(9);  
 		}
 		catch (IOException e)
 		{
-			System.out.println("FATAL::Class TextPDF::Main " + "[" + e.getMessage().toString() + "]");
+			System.out.println("FATAL::Class TextPDF::Main " + "[" + e.getMessage() + "]");
 			System.exit(9);  
 		}
 		catch (Exception e)
 		{
-			System.out.println("FATAL::Class TextPDF::Main " + "[" + e.getMessage().toString() + "]");
+			System.out.println("FATAL::Class TextPDF::Main " + "[" + e.getMessage() + "]");
 			System.exit(9);  
 		}
 	}
