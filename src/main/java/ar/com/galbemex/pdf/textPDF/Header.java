@@ -74,7 +74,7 @@ public class Header {
 		else responseHeader.setFontName("courier new");
 		value = tagValue.getTagValue(line, "txS");
 		// txS is given in tenths and truncated: 100 and 105 both give size 10.
-		if (!(value.equals(""))) responseHeader.setFontSize((int)Integer.parseInt(value) / 10);
+		if (!(value.equals(""))) responseHeader.setFontSize(Integer.parseInt(value) / 10);
 		value = tagValue.getTagValue(line, "st");
 		if (!(value.equals(""))) responseHeader.setFontStyle(Integer.parseInt(value));
 		

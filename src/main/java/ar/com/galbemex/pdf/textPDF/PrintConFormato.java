@@ -87,7 +87,7 @@ public class PrintConFormato {
 			// st is added to the current style: 1 then 2 gives 3.
 			lineaConFormato.setFontStyle(Integer.parseInt(value) + lineaConFormato.getFontStyle());
 		}
-		if (tag.equals("txS")) lineaConFormato.setFontSize((int)Integer.parseInt(value) / 10);
+		if (tag.equals("txS")) lineaConFormato.setFontSize(Integer.parseInt(value) / 10);
 		if (tag.equals("txF")) lineaConFormato.setFontName(value);
 		
 		String L_tag = "<"+tag+">"+value+"</"+tag+">";

@@ -30,11 +30,11 @@ public class TagValue {
 
 			if (ptag.equals("pie"))
 			{	
-				result = l_valor.toString();
+				result = l_valor;
 			} 
 			if (ptag.equals("long"))
 			{	
-				result = l_valor.toString();
+				result = l_valor;
 			} 
 			if (ptag.equals("or"))
 			{	
@@ -47,31 +47,31 @@ public class TagValue {
 					l_valor = "1";
 				} 
 					
-				result = l_valor.toString();
+				result = l_valor;
 			} 
 			if (ptag.equals("scl"))
 			{	
-				result = l_valor.toString();
+				result = l_valor;
 			}
 			if (ptag.equals("ln"))
 			{	
-				result = l_valor.toString();
+				result = l_valor;
 			}
 			if (ptag.equals("txF"))
 			{	
-				result = l_valor.toString();
+				result = l_valor;
 			}
 			if (ptag.equals("txS"))
 			{	
-				result = l_valor.toString();
+				result = l_valor;
 			}
 			if (ptag.equals("st"))
 			{	
-				result = l_valor.toString();
+				result = l_valor;
 			}
 			if (ptag.equals("pTab"))
 			{	
-				result = l_valor.toString();
+				result = l_valor;
 			}
 		} 
 		return result;
