@@ -110,12 +110,12 @@ public class PrintConFormato {
 		for (String fontname : fonts) {
 			
 			if (fontname.toUpperCase().equals(lineaConFormato.getFontName().toUpperCase())) {
-		    	font = FontFactory.getFont(fontname,BaseFont.IDENTITY_H, true);
+		    	font = FontFactory.getFont(fontname,BaseFont.IDENTITY_H, BaseFont.EMBEDDED);
 		    	flag = true;
 		    	break;
 		    }
 		}
-		if (flag == false) font = FontFactory.getFont("Courier New", BaseFont.IDENTITY_H, true);
+		if (flag == false) font = FontFactory.getFont("Courier New", BaseFont.IDENTITY_H, BaseFont.EMBEDDED);
 		
 		font.setSize(lineaConFormato.getFontSize());
 		font.setStyle(lineaConFormato.getFontStyle());
