@@ -59,9 +59,7 @@ public class Header {
 	 */
 	public ResponseHeader getHeader(String line){
 
-		String value = null;
-
-		value =  tagValue.getTagValue(line, "pie");
+		String value = tagValue.getTagValue(line, "pie");
 		if (!(value.equals(""))) responseHeader.setFooter( Integer.parseInt(value) );
 		value = tagValue.getTagValue(line, "long");
 		if (!(value.equals(""))) responseHeader.setLongitud( Integer.parseInt(value) );

@@ -35,7 +35,6 @@ public class Log {
 		String timeString;
 		String dateString;
 		Calendar cal = Calendar.getInstance();
-		cal.getTime();
 		SimpleDateFormat formatTime = new SimpleDateFormat("HH:mm:ss");
 		SimpleDateFormat formatDate = new SimpleDateFormat("yyyy-MM-dd");
 	    timeString = formatTime.format(cal.getTime());

@@ -25,16 +25,14 @@ public class Parametros {
 			parametros.setParam_Firma(strCommand[4]);
 			parametros.setParam_Nis(strCommand[5]);
 		    	// The temp directory falls back to C:\TEMP. The separator is File.separator.
-		    	String MOSAIC_TEMP = null;
-			MOSAIC_TEMP = System.getenv("MOSAIC_TEMP");
+		    	String MOSAIC_TEMP = System.getenv("MOSAIC_TEMP");
 
 			if (MOSAIC_TEMP == null) {
 				MOSAIC_TEMP = "C:\\TEMP";
 			}
 			parametros.setParam_PathTemp(MOSAIC_TEMP);
 
-			String separator = File.separator;
-			parametros.setParam_PathSeparator(separator);
+			parametros.setParam_PathSeparator(File.separator);
 		} catch ( IndexOutOfBoundsException e ) {
 			log.writeLog("--------------------------------------------------------------------------------");
 			log.writeLog("Error ["+e.getMessage().toString()+"]");
